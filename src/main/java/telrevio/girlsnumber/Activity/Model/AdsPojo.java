@@ -1,6 +1,6 @@
 package telrevio.girlsnumber.Activity.Model;
 
-public class AdModel {
+public class AdsPojo {
 
     /**
      * No setters exist, so only the eight-argument constructor or code in this package can set
@@ -12,11 +12,11 @@ public class AdModel {
      * Every field stays null with this constructor, so each getter returns null until the fields
      * are assigned.
      */
-    public AdModel() {
+    public AdsPojo() {
 
     }
 
-    public AdModel(String banner1, String banner2, String banner3, String int1, String int2, String int3, String int4, String int5) {
+    public AdsPojo(String banner1, String banner2, String banner3, String int1, String int2, String int3, String int4, String int5) {
         this.banner1 = banner1;
         this.banner2 = banner2;
         this.banner3 = banner3;
