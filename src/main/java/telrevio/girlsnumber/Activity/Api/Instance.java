@@ -9,7 +9,7 @@ public class Instance {
 
     public static Retrofit getRetrofit(){
         return new Retrofit.Builder()
-                .baseUrl("http://api.example/Api/")
+                .baseUrl(System.getProperty("api.url", "http://api.example/Api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
