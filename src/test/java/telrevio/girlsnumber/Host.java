@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -32,12 +33,17 @@ public class Host {
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
-    public static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The form that the app sent with its next request, waiting 10 s at most. */
+    public static String nextBody(MockWebServer server) throws InterruptedException {
+        return server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
     }
 
     /** An answer of get_groupsplus_two: groups from..to-1 of the category, totalCount to. */

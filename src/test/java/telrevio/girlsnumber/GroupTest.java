@@ -1,0 +1,87 @@
+package telrevio.girlsnumber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import telrevio.girlsnumber.Activity.Groups.Activity.Categories;
+import telrevio.girlsnumber.Activity.Groups.Activity.Group;
+import telrevio.girlsnumber.Activity.Groups.Activity.ShowGroups_Whatsapp;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+    private MockWebServer server;
+    private Group group;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.start();
+        group = Robolectric.buildActivity(Group.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void navigationSwitchesScreensAndSecondBackExits() {
+        assertEquals("Groups", group.getSupportActionBar().getTitle());
+        assertTrue(group.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof ShowGroups_Whatsapp);
+
+        BottomNavigationView navigation = group.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Group Categories", group.getSupportActionBar().getTitle());
+        assertTrue(group.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof Categories);
+
+        navigation.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("New Groups", group.getSupportActionBar().getTitle());
+        assertTrue(group.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof ShowGroups_Whatsapp);
+
+        group.onBackPressed();
+        assertEquals("Press Back Again to Exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(group.isFinishing());
+        group.onBackPressed();
+        assertTrue(group.isFinishing());
+    }
+
+    @Test
+    public void newGroupsLoadPageAfterPageWithALoadingRow() throws Exception {
+        RecyclerView list = group.findViewById(R.id.RecyclerView);
+        assertEquals("limit=", Host.nextBody(server));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        server.enqueue(Host.page("SPORTS", 0, 12));
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Group 0", ((TextView) row.itemView.findViewById(R.id.textview)).getText().toString());
+        assertEquals("SPORTS", ((TextView) row.itemView.findViewById(R.id.textview1)).getText().toString());
+
+        Host.scrollToEnd(list);
+        assertEquals("limit=12", Host.nextBody(server));
+        assertEquals(13, list.getAdapter().getItemCount());
+        server.enqueue(Host.page("SPORTS", 12, 24));
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 24);
+        assertEquals(2, server.getRequestCount());
+    }
+}
