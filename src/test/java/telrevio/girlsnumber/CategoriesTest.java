@@ -18,10 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +30,9 @@ import telrevio.girlsnumber.Activity.Groups.Activity.Group;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
-    private MockWebServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Host api = new Host();
 
     @Test
     public void gridShowsTheTwentyCategoriesAndATapOpensOne() {
@@ -75,18 +64,18 @@ public class CategoriesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Click_On_Categories.class).putExtra("position", "SPORTS");
         Click_On_Categories screen = Robolectric.buildActivity(Click_On_Categories.class, intent).setup().get();
         assertEquals("SPORTS", screen.getSupportActionBar().getTitle());
-        assertEquals("group_category=SPORTS&limit=", Host.nextBody(server));
+        assertEquals("group_category=SPORTS&limit=", api.nextBody());
 
         RecyclerView list = screen.findViewById(R.id.RecyclerView);
-        server.enqueue(Host.page("SPORTS", 0, 12));
+        api.server.enqueue(Host.page("SPORTS", 0, 12));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("Group 0", ((TextView) row.itemView.findViewById(R.id.textview)).getText().toString());
         assertEquals("SPORTS", ((TextView) row.itemView.findViewById(R.id.textview1)).getText().toString());
 
         Host.scrollToEnd(list);
-        assertEquals("group_category=SPORTS&limit=12", Host.nextBody(server));
-        server.enqueue(Host.page("SPORTS", 12, 24));
+        assertEquals("group_category=SPORTS&limit=12", api.nextBody());
+        api.server.enqueue(Host.page("SPORTS", 12, 24));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 24);
 
         shadowOf(screen).clickMenuItem(android.R.id.home);

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,14 @@ import telrevio.girlsnumber.Activity.Groups.Activity.ShowGroups_Whatsapp;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
-    private MockWebServer server;
     private Group group;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-        group = Robolectric.buildActivity(Group.class).setup().get();
-    }
+    @Rule
+    public final Host api = new Host();
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    @Before
+    public void setUp() {
+        group = Robolectric.buildActivity(Group.class).setup().get();
     }
 
     @Test
@@ -68,20 +62,20 @@ public class GroupTest {
     @Test
     public void newGroupsLoadPageAfterPageWithALoadingRow() throws Exception {
         RecyclerView list = group.findViewById(R.id.RecyclerView);
-        assertEquals("limit=", Host.nextBody(server));
+        assertEquals("limit=", api.nextBody());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        server.enqueue(Host.page("SPORTS", 0, 12));
+        api.server.enqueue(Host.page("SPORTS", 0, 12));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("Group 0", ((TextView) row.itemView.findViewById(R.id.textview)).getText().toString());
         assertEquals("SPORTS", ((TextView) row.itemView.findViewById(R.id.textview1)).getText().toString());
 
         Host.scrollToEnd(list);
-        assertEquals("limit=12", Host.nextBody(server));
+        assertEquals("limit=12", api.nextBody());
         assertEquals(13, list.getAdapter().getItemCount());
-        server.enqueue(Host.page("SPORTS", 12, 24));
+        api.server.enqueue(Host.page("SPORTS", 12, 24));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 24);
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, api.server.getRequestCount());
     }
 }

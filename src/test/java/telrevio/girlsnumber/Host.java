@@ -12,24 +12,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 /** The host's and the API's part in the tests: a MockWebServer as the API, waiting, scrolling. */
-public class Host {
+public class Host extends ExternalResource {
+    public final MockWebServer server = new MockWebServer();
 
     /** Starts the API, points the app at it and creates the manifest's Picasso provider. */
-    public static MockWebServer start() throws IOException {
-        MockWebServer server = new MockWebServer();
+    @Override
+    protected void before() throws IOException {
         server.start();
         System.setProperty("api.url", server.url("/Api/").toString());
         Robolectric.setupContentProvider(PicassoProvider.class, "telrevio.girlsnumber.com.squareup.picasso");
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
@@ -42,7 +53,7 @@ public class Host {
     }
 
     /** The form that the app sent with its next request, waiting 10 s at most. */
-    public static String nextBody(MockWebServer server) throws InterruptedException {
+    public String nextBody() throws InterruptedException {
         return server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
     }
 

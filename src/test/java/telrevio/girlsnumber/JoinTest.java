@@ -12,10 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +27,16 @@ import telrevio.girlsnumber.Activity.Groups.Activity.Group;
 /** Join and a tap on the row, in New Groups and in a category's groups. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
-    private MockWebServer server;
     private Activity[] screens;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Host api = new Host();
 
     @Test
     public void joinOpensWhatsAppElseBusinessElseWarns() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        server.enqueue(Host.page("SPORTS", 0, 3));
-        server.enqueue(Host.page("SPORTS", 0, 3));
+        api.server.enqueue(Host.page("SPORTS", 0, 3));
+        api.server.enqueue(Host.page("SPORTS", 0, 3));
         screens = new Activity[] {
                 Robolectric.buildActivity(Group.class).setup().get(),
                 Robolectric.buildActivity(Click_On_Categories.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -11,10 +11,7 @@ import android.net.ConnectivityManager;
 
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +25,18 @@ import telrevio.girlsnumber.Activity.Splash;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String WARNING = "  Turn On Your Internet ";
-    private MockWebServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Host api = new Host();
 
     @Test
     public void onlineSavesAdIdsAndOpensGroups() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"banner1\":\"b1-id\",\"banner2\":\"b2-id\",\"banner3\":\"b3-id\","
+        api.server.enqueue(new MockResponse().setBody("{\"banner1\":\"b1-id\",\"banner2\":\"b2-id\",\"banner3\":\"b3-id\","
                 + "\"int1\":\"i1-id\",\"int2\":\"i2-id\",\"int3\":\"i3-id\",\"int4\":\"i4-id\",\"int5\":\"i5-id\"}"));
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Host.waitFor(splash::isFinishing);
 
-        assertEquals("/Api/ads_finder", server.takeRequest().getPath());
+        assertEquals("/Api/ads_finder", api.server.takeRequest().getPath());
         SharedPreferences prefs = splash.getSharedPreferences("telrevio.girlsnumber", Context.MODE_PRIVATE);
         for (String key : new String[] {"b1", "b2", "b3", "i1", "i2", "i3", "i4", "i5"}) {
             assertEquals(key + "-id", prefs.getString(key, null));
@@ -63,13 +52,13 @@ public class SplashTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 
         assertEquals(WARNING, ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, api.server.getRequestCount());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void failedRequestWarns() throws Exception {
-        server.shutdown();
+        api.server.shutdown();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
