@@ -67,11 +67,7 @@ public class CategoriesTest {
         assertEquals("group_category=SPORTS&limit=", api.nextBody());
 
         RecyclerView list = screen.findViewById(R.id.RecyclerView);
-        api.server.enqueue(Host.page("SPORTS", 0, 12));
-        Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertEquals("Group 0", ((TextView) row.itemView.findViewById(R.id.textview)).getText().toString());
-        assertEquals("SPORTS", ((TextView) row.itemView.findViewById(R.id.textview1)).getText().toString());
+        api.answerFirstPage(list);
 
         Host.scrollToEnd(list);
         assertEquals("group_category=SPORTS&limit=12", api.nextBody());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +64,7 @@ public class GroupTest {
         assertEquals("limit=", api.nextBody());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        api.server.enqueue(Host.page("SPORTS", 0, 12));
-        Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertEquals("Group 0", ((TextView) row.itemView.findViewById(R.id.textview)).getText().toString());
-        assertEquals("SPORTS", ((TextView) row.itemView.findViewById(R.id.textview1)).getText().toString());
+        api.answerFirstPage(list);
 
         Host.scrollToEnd(list);
         assertEquals("limit=12", api.nextBody());

@@ -1,11 +1,14 @@
 package telrevio.girlsnumber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +58,15 @@ public class Host extends ExternalResource {
     /** The form that the app sent with its next request, waiting 10 s at most. */
     public String nextBody() throws InterruptedException {
         return server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+    }
+
+    /** Answers the pending request with groups 0 to 11 of SPORTS and checks that the list shows them. */
+    public void answerFirstPage(RecyclerView list) throws InterruptedException {
+        server.enqueue(page("SPORTS", 0, 12));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Group 0", ((TextView) row.findViewById(R.id.textview)).getText().toString());
+        assertEquals("SPORTS", ((TextView) row.findViewById(R.id.textview1)).getText().toString());
     }
 
     /** An answer of get_groupsplus_two: groups from..to-1 of the category, totalCount to. */
