@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import telrevio.girlsnumber.Activity.Groups.Activity.Categories;
 import telrevio.girlsnumber.Activity.Groups.Activity.Group;
 import telrevio.girlsnumber.Activity.Groups.Activity.ShowGroups_Whatsapp;
+import telrevio.girlsnumber.Activity.Groups.Adapter.ViewPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -72,5 +80,46 @@ public class GroupTest {
         api.server.enqueue(Host.page("SPORTS", 12, 24));
         Host.waitFor(() -> list.getAdapter().getItemCount() == 24);
         assertEquals(2, api.server.getRequestCount());
+    }
+
+    @Test
+    public void failedPageHidesTheLoadingRowAndTheNextScrollAsksAgain() throws Exception {
+        RecyclerView list = group.findViewById(R.id.RecyclerView);
+        api.nextBody();
+        api.answerFirstPage(list);
+
+        api.server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        Host.scrollToEnd(list);
+        assertEquals("limit=12", api.nextBody());
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollBy(0, -300);
+        Host.scrollToEnd(list);
+        assertEquals("limit=12", api.nextBody());
+    }
+
+    @Test
+    public void newGroupsStartOverWhenTheirViewIsMadeAgain() throws Exception {
+        api.nextBody();
+        api.answerFirstPage(group.findViewById(R.id.RecyclerView));
+
+        FragmentManager fragments = group.getSupportFragmentManager();
+        Fragment newGroups = fragments.findFragmentById(R.id.layout);
+        fragments.beginTransaction().detach(newGroups).commitNow();
+        fragments.beginTransaction().attach(newGroups).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("limit=", api.nextBody());
+        api.answerFirstPage(group.findViewById(R.id.RecyclerView));
+    }
+
+    @Test
+    public void pagerGoesToItsLastTab() {
+        ViewPager pager = new ViewPager(group);
+        pager.setId(View.generateViewId());
+        group.setContentView(pager);
+        pager.setAdapter(new ViewPagerAdapter(group.getSupportFragmentManager()));
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Categories", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 }

@@ -49,6 +49,7 @@ public class ShowGroups_Whatsapp extends Fragment  {
     int count = 0;
     private static final String TAG = "ShowGroups_Whatsapp";
     private InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,6 @@ public class ShowGroups_Whatsapp extends Fragment  {
         mInterstitialAd = new InterstitialAd(getActivity(),
                 sharedPreferences.getString("i1", getResources().getString(R.string.inter)));
         mInterstitialAd.loadAd();
-        Handler handler = new Handler();
         // After 10000 ms (10 s) the ad is shown if it has finished loading; otherwise a fresh load
         // starts and the next showAds() call may show it.
         handler.postDelayed(new Runnable() {
@@ -77,6 +77,7 @@ public class ShowGroups_Whatsapp extends Fragment  {
         }, 10000);
 
         getAllGroupModels_ArrayList = new ArrayList<>();
+        limit = "";
 
         progressBar = view.findViewById(R.id.spin_kit);
         recyclerView = view.findViewById(R.id.RecyclerView);
@@ -87,7 +88,7 @@ public class ShowGroups_Whatsapp extends Fragment  {
         recyclerView.setAdapter(adapter);
 
         // NoPaginate calls onLoadMore as the list nears its end; the loading row stays visible
-        // until callDb's response hides it.
+        // until callDb's response or failure hides it.
         noPaginate = NoPaginate.with(recyclerView)
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
@@ -119,6 +120,7 @@ public class ShowGroups_Whatsapp extends Fragment  {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
         }
@@ -153,6 +155,7 @@ public class ShowGroups_Whatsapp extends Fragment  {
 
             @Override
             public void onFailure(Call<GetGroupPojo> call, Throwable t) {
+                noPaginate.showLoading(false);
                 progressBar.setVisibility(View.GONE);
             }
         });
