@@ -57,6 +57,8 @@ public class Splash extends AppCompatActivity {
                         getTimeFromAndroid();
                         startActivity(new Intent(Splash.this, Group.class));
                         finish();
+                    } else {
+                        TastyToast.makeText(Splash.this, "  Turn On Your Internet ", TastyToast.LENGTH_LONG, TastyToast.WARNING);
                     }
 
                 }

@@ -43,6 +43,7 @@ public class Click_On_Categories extends AppCompatActivity {
     ApiCalls apiCalls;
     String position_name;
     private InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
     com.facebook.ads.AdView adView;
     AdView adView1;
 
@@ -58,7 +59,6 @@ public class Click_On_Categories extends AppCompatActivity {
         mInterstitialAd.loadAd();
 
 
-        Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
 
@@ -180,6 +180,7 @@ public class Click_On_Categories extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

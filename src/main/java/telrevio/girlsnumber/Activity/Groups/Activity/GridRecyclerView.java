@@ -40,7 +40,7 @@ public class GridRecyclerView extends RecyclerView {
 
             final int columns = ((GridLayoutManager) lm).getSpanCount();
             animationParams.columnsCount = columns;
-            animationParams.rowsCount = count / columns;
+            animationParams.rowsCount = (count + columns - 1) / columns;
 
             final int invertedIndex = count - 1 - index;
             animationParams.column = columns - 1 - (invertedIndex % columns);

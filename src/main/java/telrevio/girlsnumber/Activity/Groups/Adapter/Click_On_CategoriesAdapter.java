@@ -86,6 +86,7 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         // The position is read when the click happens, so the link follows the row
                         // even if the list changed after binding.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         String link = list.get(getAdapterPosition()).getLink();
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         try {
@@ -110,6 +111,7 @@ public class Click_On_CategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String link = list.get(getAdapterPosition()).getLink();
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     try {

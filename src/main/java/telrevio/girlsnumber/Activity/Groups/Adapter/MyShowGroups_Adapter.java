@@ -83,6 +83,7 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
                     // getAdapterPosition at click time picks the row's current item rather than
                     // the one bound earlier.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String link = list.get(getAdapterPosition()).getLink();
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     try {
@@ -105,6 +106,7 @@ public class MyShowGroups_Adapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String link = list.get(getAdapterPosition()).getLink();
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     try {
