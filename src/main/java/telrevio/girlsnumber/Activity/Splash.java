@@ -32,7 +32,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getSupportActionBar().hide();
-        progressBar = (SpinKitView) findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
 
         GlobalData globalData = new GlobalData(Splash.this);
         if (globalData.isConnectingToInternet()){

@@ -62,7 +62,7 @@ public class Group extends AppCompatActivity {
         AudienceNetworkAds.initialize(Group.this);
         BottomNavigationView navView = findViewById(R.id.navigation);
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        layout = (LinearLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
         getSupportActionBar().setTitle("Groups");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -74,7 +74,7 @@ public class Group extends AppCompatActivity {
                         getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("b1", getResources().getString(R.string.banner)), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
